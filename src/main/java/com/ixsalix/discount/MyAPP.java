@@ -11,13 +11,16 @@ import android.widget.Toast;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
-import com.facebook.drawee.h.a_2;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.g.d;
-import com.facebook.imagepipeline.i.f;
-import com.facebook.imagepipeline.i.g;
-import com.facebook.imagepipeline.j.c;
-import com.facebook.imagepipeline.m.b_2;
+import com.facebook.imagepipeline.decoder.ProgressiveJpegConfig;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.image.QualityInfo;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.listener.RequestLoggingListener;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.ixsalix.discount.http.HttpManager;
 import com.ixsalix.discount.m.SearchModel;
 import com.ixsalix.discount.m.WaresModel;
@@ -40,18 +43,18 @@ public class MyAPP extends Application {
     public static String serverUrl = "http://203.0.113.1/";
 
     /**
-     * Passed to the pipeline config in onCreate. Example: a(3) returns 5; b passes true as its
+     * Passed to the pipeline config in onCreate. Example: getNextScanNumberToDecode(3) returns 5; getQualityInfo passes true as its
      * second argument once i reaches 5.
      */
-    static d sizeCalculator = new d() {
+    static ProgressiveJpegConfig sizeCalculator = new ProgressiveJpegConfig() {
         @Override
-        public int a(int i) {
+        public int getNextScanNumberToDecode(int i) {
             return i + 2;
         }
 
         @Override
-        public g b(int i) {
-            return f.a(i, i >= 5, false);
+        public QualityInfo getQualityInfo(int i) {
+            return ImmutableQualityInfo.of(i, i >= 5, false);
         }
     };
 
@@ -59,14 +62,16 @@ public class MyAPP extends Application {
      * url must be non-null, as Uri.parse rejects null. The caller still has to set the returned
      * controller on the view.
      */
-    public static a_2 loadImage(SimpleDraweeView simpleDraweeView, String url) {
-        com.facebook.imagepipeline.m.a_2 imageRequest = b_2.a(Uri.parse(url))
-                .a(false)
-                .o();
+    public static DraweeController loadImage(SimpleDraweeView simpleDraweeView, String url) {
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .setProgressiveRenderingEnabled(false)
+                .build();
 
-        a_2 controller = ((com.facebook.drawee.a.a.d) ((com.facebook.drawee.a.a.d) ((com.facebook.drawee.a.a.d)
-                com.facebook.drawee.a.a.b_2.a().b(imageRequest)).a(true)).a(simpleDraweeView.getController()))
-                .k();
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest)
+                .setAutoPlayAnimations(true)
+                .setOldController(simpleDraweeView.getController())
+                .build();
 
         return controller;
     }
@@ -140,14 +145,14 @@ public class MyAPP extends Application {
         // startup.
         instance = this;
 
-        Set<com.facebook.imagepipeline.j.b_2> requestListeners = new HashSet<>();
-        requestListeners.add(new c());
-        com.facebook.drawee.a.a.b_2.a(this, FrescoConfigs.buildConfig(this, HttpManager.getClient())
-                .a(true)
-                .a(sizeCalculator)
-                .a(Bitmap.Config.RGB_565)
-                .a(requestListeners)
-                .a());
+        Set<RequestListener> requestListeners = new HashSet<>();
+        requestListeners.add(new RequestLoggingListener());
+        Fresco.initialize(this, FrescoConfigs.buildConfig(this, HttpManager.getClient())
+                .setDownsampleEnabled(true)
+                .setProgressiveJpegConfig(sizeCalculator)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .setRequestListeners(requestListeners)
+                .build());
 
         // Initialization is asynchronous. The three flags are applied only on success; a failure
         // leaves them unset here.

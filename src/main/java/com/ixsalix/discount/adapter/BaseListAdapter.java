@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base for single-layout lists. H is only cast to, never created: createViewHolder builds a plain
+ * Base for single-layout lists. H is only cast to, never created: createItemViewHolder builds a plain
  * ClickViewHolder, so a subclass with another H must override it.
  */
-public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends RecyclerView.a_2 {
+public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends RecyclerView.Adapter {
 
     protected final Context context;
     protected OnItemViewClickListener itemViewClickListener = null;
@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items != null && items.size() > 0) {
             return items.size();
         } else {
@@ -45,12 +45,12 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((ClickViewHolder) viewHolder, i);
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
             int dataSize = items.size();
             for (int i = 0; i < size; i++) {
                 items.add(newData.get(i));
-                c(dataSize + i);
+                notifyItemInserted(dataSize + i);
             }
         }
     }
@@ -88,7 +88,7 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
      */
     abstract int getLayoutId();
 
-    public ClickViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         return new ClickViewHolder(v, itemViewClickListener);
     }

@@ -48,7 +48,7 @@ public class WaresAdapter extends BaseListAdapter<WaresModel, ClickViewHolder> {
 
     private void setTitleWithIcon(TextView textView, String name, int tmall) {
         int lineHeight = textView.getLineHeight();
-        Drawable drawable = android.support.v4.content.a_2.a(context, tmall == 1 ? R.mipmap.icon_tmall : R.mipmap.icon_taobao);
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context, tmall == 1 ? R.mipmap.icon_tmall : R.mipmap.icon_taobao);
         drawable.setBounds(0, 0, lineHeight, lineHeight);
         ImageSpan imageSpan = new ImageSpan(drawable);
         // The four placeholder characters are covered by the icon span, a square one line height

@@ -26,8 +26,8 @@ public class WaresHeaderAdapter extends WaresAdapter {
     /**
      * Minus one while a header is set, because the header holds row 0 and items start at 1.
      */
-    private int toDataPosition(RecyclerView.w holder) {
-        int dataPosition = holder.d();
+    private int toDataPosition(RecyclerView.ViewHolder holder) {
+        int dataPosition = holder.getAdapterPosition();
         if (headerView != null) {
             dataPosition--;
         }
@@ -35,7 +35,7 @@ public class WaresHeaderAdapter extends WaresAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (headerView == null) {
             return items.size();
         } else {
@@ -44,10 +44,10 @@ public class WaresHeaderAdapter extends WaresAdapter {
     }
 
     /**
-     * 0 marks the header row and is the type createViewHolder checks; every other row is 1.
+     * 0 marks the header row and is the type createItemViewHolder checks; every other row is 1.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (headerView != null && position == 0) {
             return 0;
         }
@@ -55,22 +55,22 @@ public class WaresHeaderAdapter extends WaresAdapter {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
-        RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {//控制header单独一行
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // The lookup reads headerView on every call, so a header set later is still honoured.
             // Only GridLayoutManager gets this lookup.
-            gridLayoutManager.a(new GridLayoutManager.c() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int a(int position) {
-                    return WaresHeaderAdapter.this.a(position) == 0 ? gridLayoutManager.b() : 1;
+                public int getSpanSize(int position) {
+                    return WaresHeaderAdapter.this.getItemViewType(position) == 0 ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -87,7 +87,7 @@ public class WaresHeaderAdapter extends WaresAdapter {
     @Override
     public void bindViewHolder(ClickViewHolder viewHolder, int position) {
         // The header row is not bound; its view is shown as supplied.
-        if (a(position) != 0) {
+        if (getItemViewType(position) != 0) {
             position = toDataPosition(viewHolder);
             bindItem((ClickViewHolder) viewHolder, getItem(position), position);
         }
@@ -101,13 +101,13 @@ public class WaresHeaderAdapter extends WaresAdapter {
             for (int i = 0; i < size; i++) {
                 items.add(newData.get(i));
                 // Each index is one past the base class's, to allow for the header row at 0.
-                c(1 + dataSize + i);
+                notifyItemInserted(1 + dataSize + i);
             }
         }
     }
 
     @Override
-    public ClickViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (headerView != null && viewType == 0) {
             // The single headerView instance backs the header holder.
             return new ClickViewHolder(headerView, itemViewClickListener);

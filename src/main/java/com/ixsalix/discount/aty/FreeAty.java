@@ -85,7 +85,7 @@ public class FreeAty extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
             }
         });
     }

@@ -79,12 +79,12 @@ public class InviteAty extends BaseActivity {
                 InviteAdapter adapter = new InviteAdapter(InviteAty.this, list);
                 inviteRv.setAdapter(adapter);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(false);
-                inviteRv.a(spacingDecoration);
+                inviteRv.addItemDecoration(spacingDecoration);
                 inviteRv.setLayoutManager(new LinearLayoutManager(InviteAty.this));
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
             }
         });
     }

@@ -58,11 +58,11 @@ public class MainAty extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        tabHost.a(this, getSupportFragmentManager(), R.id.mainTabs);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.mainTabs);
         for (TabModel tab : tabs) {
             TabHost.TabSpec spec = tabHost.newTabSpec(getString(tab.getIcon()));
             spec.setIndicator(createTabView(tab));
-            tabHost.a(spec, tab.getFragment(), null);
+            tabHost.addTab(spec, tab.getFragment(), null);
         }
         tabHost.setCurrentTab(0);
     }
@@ -118,7 +118,7 @@ public class MainAty extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailure2() {
 
                         }
                     });

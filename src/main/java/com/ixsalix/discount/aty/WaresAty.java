@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.e;
+import com.cjj.MaterialRefreshListener;
 import com.ixsalix.discount.MyAPP;
 import com.ixsalix.discount.R;
 import com.ixsalix.discount.adapter.BaseListAdapter;
@@ -75,19 +75,19 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
 
         sortBar.setScreenBarAble(this);
 
-        waresRefresh.setMaterialRefreshListener(new e() {
+        waresRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
 
 
             // 下拉刷新，回到第一页
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
                 loadWares(false);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // 上拉加载下一页
                 loadWares(false);
             }
@@ -148,8 +148,8 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
             @Override
             public void onSuccess(String response) {
                 List<WaresModel> list = JSON.parseArray(response, WaresModel.class);
-                waresRefresh.e();
-                waresRefresh.f();
+                waresRefresh.finishRefresh();
+                waresRefresh.finishRefreshLoadMore();
                 if (pageIndex == 1) {  //第一页
                     scrollIndex = scrollOffset = 0;
                     showWares(list);  //数据展示
@@ -165,7 +165,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
                     }
                     int startIndex = waresAdapter.getItemCount();
                     waresAdapter.addAll(list);
-                    waresRecyclerView.a(startIndex+1);
+                    waresRecyclerView.scrollToPosition(startIndex+1);
                     Log.i("",list.size()+"");
                 }
 
@@ -173,8 +173,8 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
             }
             @Override
             public void onFailure2() {
-                waresRefresh.e();
-                waresRefresh.f();
+                waresRefresh.finishRefresh();
+                waresRefresh.finishRefreshLoadMore();
                 if (pageIndex > 1) {
                     MyAPP.showToast("\u540e\u9762\u6ca1\u6709\u4e86\uff01");
                 } else {
@@ -192,7 +192,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
                 MyAPP.launchWaresActivity(WaresAty.this, false, DetailAty.class, waresAdapter.getItem(position), true);
             }
         });
-        waresRecyclerView.a(new RecyclerView.OnScrollListener() {
+        waresRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -204,16 +204,16 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
     }
     private void saveScrollPosition() {
         LinearLayoutManager manager = (LinearLayoutManager) waresRecyclerView.getLayoutManager();
-        View view = manager.h(0);
+        View view = manager.getChildAt(0);
         if (view != null) {
             scrollOffset = view.getTop();
-            scrollIndex = manager.d(view);
+            scrollIndex = manager.getPosition(view);
         }
     }
     private void restoreScrollPosition() {
         if (waresRecyclerView.getLayoutManager() != null && scrollIndex >= 0) {
             ((LinearLayoutManager) waresRecyclerView.getLayoutManager())
-                    .b(scrollIndex, scrollOffset);
+                    .scrollToPositionWithOffset(scrollIndex, scrollOffset);
         }
     }
     private void initSearch() {
@@ -257,14 +257,14 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
                 showWares(waresList);
                 break;
             case R.id.fabTop:
-                waresRecyclerView.a(0);
+                waresRecyclerView.scrollToPosition(0);
                 scrollIndex = scrollOffset = 0;
                 break;
         }
     }
 
     @Override
-    public void onSortSelected(int position) {
+    public void onSortChanged(int position) {
         switch (position) {
             case 0:     //默认
                 search.setSort(0);
@@ -284,7 +284,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
     }
 
     @Override
-    public void onScreenTypeSelected(int type) {
+    public void onTypeChanged(int type) {
         Log.i("screenTypeAble",type+"");
         waresList=null;
         waresList=new ArrayList<>();  //默认商品集合

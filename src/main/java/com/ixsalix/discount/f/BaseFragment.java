@@ -44,14 +44,14 @@ public abstract class BaseFragment extends Fragment {
         // before initData, because subclasses use all three there.
         View view =inflater.inflate(getLayoutId(),container,false);
         unbinder = ButterKnife.bind(this, view);
-        activity = d();
+        activity = getActivity();
         initTradeParams();
         initData();
         return view;
     }
 
     protected void startPage(Class<?> clazz){
-        startActivity(new Intent(d(),clazz));
+        startActivity(new Intent(getActivity(),clazz));
     }
 
     public abstract void initData();
@@ -61,9 +61,9 @@ public abstract class BaseFragment extends Fragment {
      * time.
      */
     @Override
-    public void  o() {
+    public void  onDestroyView() {
         AlibcTradeSDK.destory();//服务销毁
-        super. o();
+        super. onDestroyView();
         unbinder.unbind();
     }
 

@@ -63,15 +63,15 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
     private void initRefresh() {
         homeRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;//下拉刷新初始化页码为1
                 loadWares(true);//请求网络拿数据
                 initTradeParams();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadWares(false);
             }
         });
@@ -108,22 +108,22 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
             public void onFailure2() {
-                homeRefresh.e();
-                homeRefresh.f();
+                homeRefresh.finishRefresh();
+                homeRefresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onSuccess(final String response) {
                 List<WaresModel> list = JSON.parseArray(response, WaresModel.class);
-                homeRefresh.e();
-                homeRefresh.f();
+                homeRefresh.finishRefresh();
+                homeRefresh.finishRefreshLoadMore();
                 if (refresh) {//刷新
                     showWares(list);
                 } else {
                     if (adapter != null) {
                         int position = adapter.getItemCount();//获取加载之前的商品集合长度
                         adapter.addAll(list);
-                        waresRv.a(position);
+                        waresRv.scrollToPosition(position);
                     }
                 }
 
@@ -167,7 +167,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
                 MyAPP.launchSearchActivity(activity, SearchAty.class, false, searchModel);
                 break;
             case R.id.fab://回到顶部
-                waresRv.a(0);
+                waresRv.scrollToPosition(0);
                 break;
         }
     }

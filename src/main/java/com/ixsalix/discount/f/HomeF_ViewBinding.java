@@ -25,7 +25,7 @@ public class HomeF_ViewBinding implements Unbinder {
         View view;
 
         view = Utils.findRequiredView(source, R.id.homeEtSearch, "field 'homeEtSearch' and method 'onViewClicked'");
-        target.homeEtSearch = Utils.b(view, R.id.homeEtSearch, "field 'homeEtSearch'", ClearEditText.class);
+        target.homeEtSearch = Utils.castView(view, R.id.homeEtSearch, "field 'homeEtSearch'", ClearEditText.class);
         searchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,10 +34,10 @@ public class HomeF_ViewBinding implements Unbinder {
             }
         });
 
-        target.homeRefresh = Utils.a(source, R.id.homeRefresh, "field 'homeRefresh'", MaterialRefreshLayout.class);
+        target.homeRefresh = Utils.findRequiredViewAsType(source, R.id.homeRefresh, "field 'homeRefresh'", MaterialRefreshLayout.class);
 
         view = Utils.findRequiredView(source, R.id.fab, "field 'fabTop' and method 'onViewClicked'");
-        target.fabTop = Utils.b(view, R.id.fab, "field 'fabTop'", FloatingActionButton.class);
+        target.fabTop = Utils.castView(view, R.id.fab, "field 'fabTop'", FloatingActionButton.class);
         topView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,10 +46,10 @@ public class HomeF_ViewBinding implements Unbinder {
             }
         });
 
-        target.waresRv = Utils.a(source, R.id.waresRv, "field 'waresRv'", RecyclerView.class);
+        target.waresRv = Utils.findRequiredViewAsType(source, R.id.waresRv, "field 'waresRv'", RecyclerView.class);
 
         view = Utils.findRequiredView(source, R.id.homeFree, "field 'homeFree' and method 'onViewClicked'");
-        target.homeFree = Utils.b(view, R.id.homeFree, "field 'homeFree'", ImageView.class);
+        target.homeFree = Utils.castView(view, R.id.homeFree, "field 'homeFree'", ImageView.class);
         freeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

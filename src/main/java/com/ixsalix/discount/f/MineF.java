@@ -47,7 +47,7 @@ public class MineF extends BaseFragment {
     private void initRecycler() {
         menuAdapter = new MineMenuAdapter(getContext(), buildMenuItems());
         mineRecyclerView.setAdapter(menuAdapter);
-        mineRecyclerView.a(new SpacingDecoration());
+        mineRecyclerView.addItemDecoration(new SpacingDecoration());
         mineRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 

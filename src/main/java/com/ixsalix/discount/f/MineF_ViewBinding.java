@@ -23,7 +23,7 @@ public class MineF_ViewBinding implements Unbinder {
         View view;
 
         view = Utils.findRequiredView(source, R.id.mineHeadPortrait, "field 'mineHeadPortrait' and method 'onViewClicked'");
-        target.mineHeadPortrait = Utils.b(view, R.id.mineHeadPortrait, "field 'mineHeadPortrait'", SimpleDraweeView.class);
+        target.mineHeadPortrait = Utils.castView(view, R.id.mineHeadPortrait, "field 'mineHeadPortrait'", SimpleDraweeView.class);
         headView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class MineF_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mineUserName, "field 'mineUserName' and method 'onViewClicked'");
-        target.mineUserName = Utils.b(view, R.id.mineUserName, "field 'mineUserName'", TextView.class);
+        target.mineUserName = Utils.castView(view, R.id.mineUserName, "field 'mineUserName'", TextView.class);
         nameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,10 +42,10 @@ public class MineF_ViewBinding implements Unbinder {
             }
         });
 
-        target.mineRecyclerView = Utils.a(source, R.id.mineRecyclerView, "field 'mineRecyclerView'", RecyclerView.class);
+        target.mineRecyclerView = Utils.findRequiredViewAsType(source, R.id.mineRecyclerView, "field 'mineRecyclerView'", RecyclerView.class);
 
         view = Utils.findRequiredView(source, R.id.mineUserSign, "field 'mineUserSign' and method 'onViewClicked'");
-        target.mineUserSign = Utils.b(view, R.id.mineUserSign, "field 'mineUserSign'", TextView.class);
+        target.mineUserSign = Utils.castView(view, R.id.mineUserSign, "field 'mineUserSign'", TextView.class);
         signView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class MineF_ViewBinding implements Unbinder {
             }
         });
 
-        target.mineUserIntegral = Utils.a(source, R.id.mineUserIntegral, "field 'mineUserIntegral'", TextView.class);
-        target.mineUserInvite = Utils.a(source, R.id.mineUserInvite, "field 'mineUserInvite'", TextView.class);
+        target.mineUserIntegral = Utils.findRequiredViewAsType(source, R.id.mineUserIntegral, "field 'mineUserIntegral'", TextView.class);
+        target.mineUserInvite = Utils.findRequiredViewAsType(source, R.id.mineUserInvite, "field 'mineUserInvite'", TextView.class);
     }
 
     @Override

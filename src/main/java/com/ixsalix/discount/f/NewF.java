@@ -61,15 +61,15 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
         // after the last one loaded.
         waresRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 loadWares(false);
 
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 loadWares(false);
             }
         });
@@ -139,8 +139,8 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
             // page 1, a failure is taken as the end of the list.
             @Override
             public void onFailure2() {
-                waresRefresh.e();
-                waresRefresh.f();
+                waresRefresh.finishRefresh();
+                waresRefresh.finishRefreshLoadMore();
                 if (page > 1) {
                     MyAPP.showToast("后面没有了！");
                 } else {
@@ -152,8 +152,8 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
             @Override
             public void onSuccess(String response) {
                 List<WaresModel> listA = JSON.parseArray(response, WaresModel.class);
-                waresRefresh.e();
-                waresRefresh.f();
+                waresRefresh.finishRefresh();
+                waresRefresh.finishRefreshLoadMore();
                 // Page 1 replaces the whole list; later pages append to the current adapter.
                 if (page == 1) {
                     showWares(listA);
@@ -168,7 +168,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
                     // Read before addAll so it marks where the appended items start.
                     int count = adapter.getItemCount();
                     adapter.addAll(listA);
-                    waresRecyclerView.a(count + 1);
+                    waresRecyclerView.scrollToPosition(count + 1);
                     Log.i("数据", "数据大小" + listA.size());
                 }
                 // Advanced even when the page came back empty.
@@ -224,6 +224,6 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
 
     @OnClick(R.id.fabTop)
     public void onViewClicked() {
-        waresRecyclerView.a(0);
+        waresRecyclerView.scrollToPosition(0);
     }
 }

@@ -26,14 +26,14 @@ public class NewF_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sortBar = Utils.a(source, R.id.sortBar, "field 'sortBar'", SortBar.class);
-        target.waresTvLoading = Utils.a(source, R.id.waresTvLoading, "field 'waresTvLoading'", TextView.class);
-        target.waresRecyclerView = Utils.a(source, R.id.wares_recyclerView, "field 'waresRecyclerView'", RecyclerView.class);
-        target.waresRefresh = Utils.a(source, R.id.wares_refresh, "field 'waresRefresh'", MaterialRefreshLayout.class);
+        target.sortBar = Utils.findRequiredViewAsType(source, R.id.sortBar, "field 'sortBar'", SortBar.class);
+        target.waresTvLoading = Utils.findRequiredViewAsType(source, R.id.waresTvLoading, "field 'waresTvLoading'", TextView.class);
+        target.waresRecyclerView = Utils.findRequiredViewAsType(source, R.id.wares_recyclerView, "field 'waresRecyclerView'", RecyclerView.class);
+        target.waresRefresh = Utils.findRequiredViewAsType(source, R.id.wares_refresh, "field 'waresRefresh'", MaterialRefreshLayout.class);
         // fabTop is looked up once for both the field and the listener. It is kept in clickedView
         // so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.fabTop, "field 'fabTop' and method 'onViewClicked'");
-        target.fabTop = Utils.b(view, R.id.fabTop, "field 'fabTop'", FloatingActionButton.class);
+        target.fabTop = Utils.castView(view, R.id.fabTop, "field 'fabTop'", FloatingActionButton.class);
         clickedView = view;
         // DebouncingOnClickListener drops clicks that follow each other too quickly, so one tap
         // scrolls once.
@@ -43,7 +43,7 @@ public class NewF_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.waresLoad = Utils.a(source, R.id.waresLoad, "field 'waresLoad'", RelativeLayout.class);
+        target.waresLoad = Utils.findRequiredViewAsType(source, R.id.waresLoad, "field 'waresLoad'", RelativeLayout.class);
     }
 
     @Override

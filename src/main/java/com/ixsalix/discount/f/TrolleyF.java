@@ -28,9 +28,9 @@ public class TrolleyF extends BaseFragment {
         // Pull-to-refresh reloads the cart page inside the same web view.
         webViewRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 trolleyWebView.reload();
-                webViewRefresh.e();
+                webViewRefresh.finishRefresh();
             }
         });
         // showParams is overwritten with the same H5 arguments the base class uses. tradeParams
@@ -39,7 +39,7 @@ public class TrolleyF extends BaseFragment {
         showParams = new AlibcShowParams(OpenType.H5, false);
         //显示页面
         AlibcTrade.show(
-                d(),
+                getActivity(),
                 trolleyWebView,
                 trolleyWebView.getWebViewClient(),
                 trolleyWebView.getWebChromeClient(),

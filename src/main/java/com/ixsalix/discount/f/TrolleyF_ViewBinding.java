@@ -18,8 +18,8 @@ public class TrolleyF_ViewBinding implements Unbinder {
     public TrolleyF_ViewBinding(TrolleyF target, View source) {
         this.target = target;
 
-        target.trolleyWebView = Utils.a(source, R.id.trolleyWebView, "field 'trolleyWebView'", ZWebView.class);
-        target.webViewRefresh = Utils.a(source, R.id.webViewRefresh, "field 'webViewRefresh'", MaterialRefreshLayout.class);
+        target.trolleyWebView = Utils.findRequiredViewAsType(source, R.id.trolleyWebView, "field 'trolleyWebView'", ZWebView.class);
+        target.webViewRefresh = Utils.findRequiredViewAsType(source, R.id.webViewRefresh, "field 'webViewRefresh'", MaterialRefreshLayout.class);
     }
 
     @Override

@@ -2,24 +2,18 @@ package com.ixsalix.discount.w;
 
 import android.content.Context;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class BannerImageLoader extends com.youth.banner.b.a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
     @Override
-    public ImageView a(Context context) {
+    public ImageView createImageView(Context context) {
         return new SimpleDraweeView(context);
     }
 
     @Override
-    public View b(Context context) {
-        return a(context);
-    }
-
-    @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         imageView.setImageURI(Uri.parse((String) path));
     }
 }

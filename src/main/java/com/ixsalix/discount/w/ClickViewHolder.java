@@ -42,7 +42,7 @@ public class ClickViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View v) {
         if(listener!=null){
-            listener.onItemViewClick(v, d());
+            listener.onItemViewClick(v, getAdapterPosition());
         }
     }
 }

@@ -9,6 +9,6 @@ import okhttp3.OkHttpClient;
 public class FrescoConfigs {
 
     public static ImagePipelineConfig.Builder buildConfig(Context context, OkHttpClient okHttpClient){
-        return ImagePipelineConfig.newBuilder(context).a(new OkHttpFetcher(okHttpClient));
+        return ImagePipelineConfig.newBuilder(context).setNetworkFetcher(new OkHttpFetcher(okHttpClient));
     }
 }

@@ -25,7 +25,7 @@ public class SortBar_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.searchTvDefault, "field 'searchTvDefault' and method 'onViewClicked'");
-    target.searchTvDefault = Utils.b(view, R.id.searchTvDefault, "field 'searchTvDefault'", TextView.class);
+    target.searchTvDefault = Utils.castView(view, R.id.searchTvDefault, "field 'searchTvDefault'", TextView.class);
     viewSearchTvDefault = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class SortBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchTvSalesVolume, "field 'searchTvSalesVolume' and method 'onViewClicked'");
-    target.searchTvSalesVolume = Utils.b(view, R.id.searchTvSalesVolume, "field 'searchTvSalesVolume'", TextView.class);
+    target.searchTvSalesVolume = Utils.castView(view, R.id.searchTvSalesVolume, "field 'searchTvSalesVolume'", TextView.class);
     viewSearchTvSalesVolume = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SortBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchTvPrice, "field 'searchTvPrice' and method 'onViewClicked'");
-    target.searchTvPrice = Utils.b(view, R.id.searchTvPrice, "field 'searchTvPrice'", TextView.class);
+    target.searchTvPrice = Utils.castView(view, R.id.searchTvPrice, "field 'searchTvPrice'", TextView.class);
     viewSearchTvPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class SortBar_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.searchTvPriceIcon = Utils.a(source, R.id.searchTvPriceIcon, "field 'searchTvPriceIcon'", ImageView.class);
-    target.searchSpType = Utils.a(source, R.id.searchSpType, "field 'searchSpType'", Spinner.class);
-    target.searchSpTypeIcon = Utils.a(source, R.id.searchSpTypeIcon, "field 'searchSpTypeIcon'", ImageView.class);
+    target.searchTvPriceIcon = Utils.findRequiredViewAsType(source, R.id.searchTvPriceIcon, "field 'searchTvPriceIcon'", ImageView.class);
+    target.searchSpType = Utils.findRequiredViewAsType(source, R.id.searchSpType, "field 'searchSpType'", Spinner.class);
+    target.searchSpTypeIcon = Utils.findRequiredViewAsType(source, R.id.searchSpTypeIcon, "field 'searchSpTypeIcon'", ImageView.class);
   }
 
   @Override

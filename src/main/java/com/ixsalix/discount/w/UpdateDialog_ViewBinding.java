@@ -21,9 +21,9 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvExplain = Utils.a(source, R.id.tvExplain, "field 'tvExplain'", TextView.class);
+    target.tvExplain = Utils.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.b(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvUpdate, "field 'tvUpdate' and method 'onViewClicked'");
-    target.tvUpdate = Utils.b(view, R.id.tvUpdate, "field 'tvUpdate'", TextView.class);
+    target.tvUpdate = Utils.castView(view, R.id.tvUpdate, "field 'tvUpdate'", TextView.class);
     viewTvUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class UpdateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSize = Utils.a(source, R.id.tvSize, "field 'tvSize'", TextView.class);
-    target.downloadPb = Utils.a(source, R.id.downloadPb, "field 'downloadPb'", ProgressBar.class);
-    target.tvVersion = Utils.a(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tvSize, "field 'tvSize'", TextView.class);
+    target.downloadPb = Utils.findRequiredViewAsType(source, R.id.downloadPb, "field 'downloadPb'", ProgressBar.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
   }
 
   @Override
