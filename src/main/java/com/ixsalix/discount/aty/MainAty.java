@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.ali.auth.third.ui.context.CallbackContext;
+import com.ixsalix.discount.MyAPP;
 import com.ixsalix.discount.R;
 import com.ixsalix.discount.f.HomeF;
 import com.ixsalix.discount.f.MineF;
@@ -110,7 +111,7 @@ public class MainAty extends AppCompatActivity {
         // Downloaded only when the check on its path returns false. InviteAty shares this file
         // when no per-code image exists.
         if (!AppUtil.ensureDir(savePath, false)) {
-            HttpManager.getInstance().download("http://www.discount.example/share1.png",
+            HttpManager.getInstance().download(MyAPP.serverUrl + "share1.png",
                     AppUtil.shareImageFileName, AppUtil.getStorageDir(this), null, new HttpManager.ResultCallback() {
                         @Override
                         public void onSuccess(String response) {
