@@ -43,8 +43,8 @@ public class MyAPP extends Application {
     public static String serverUrl = "http://203.0.113.1/";
 
     /**
-     * Passed to the pipeline config in onCreate. Example: getNextScanNumberToDecode(3) returns 5; getQualityInfo passes true as its
-     * second argument once i reaches 5.
+     * Passed to the pipeline config in onCreate. Example: getNextScanNumberToDecode(3) returns 5;
+     * getQualityInfo passes true as its second argument once i reaches 5.
      */
     static ProgressiveJpegConfig sizeCalculator = new ProgressiveJpegConfig() {
         @Override
