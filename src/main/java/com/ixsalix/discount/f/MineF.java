@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ali.auth.third.core.model.Session;
 import com.ali.auth.third.ui.context.CallbackContext;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.page.AlibcMyOrdersPage;
@@ -206,6 +207,9 @@ public class MineF extends BaseFragment {
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i) {
+                Session session = AlibcLogin.getInstance().getSession();//保存登录的账号
+                AppUtil.putPreference(getActivity(), "userName", session.nick);
+                AppUtil.putPreference(getActivity(), "userIcon", session.avatarUrl);
                 loggedIn = true;//登录成功
                 updateLoginState(true);
             }
