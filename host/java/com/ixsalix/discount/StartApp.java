@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ixsalix.discount.aty.MainAty;
 import com.ixsalix.discount.aty.WelcomeAty;
+import com.ixsalix.discount.http.HttpManager;
 import com.ixsalix.discount.w.FragmentTabHost;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 /**
@@ -60,10 +62,12 @@ public class StartApp {
         ActivityController<MainAty> controller = Robolectric.buildActivity(MainAty.class, next).setup();
         MainAty main = controller.get();
         FragmentTabHost tabHost = main.findViewById(android.R.id.tabhost);
+        Dispatcher calls = HttpManager.getClient().dispatcher();
         for (int tab = 0; tab < 4; tab++) {
-            tabHost.setCurrentTab(tab);
+            tabHost.getTabWidget().getChildTabViewAt(tab).performClick();
             final View content = main.findViewById(R.id.mainTabs);
-            HostApp.waitFor(() -> texts(content).size() > (tabHost.getCurrentTab() == 2 ? 0 : 12));
+            HostApp.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                    && texts(content).size() > (tabHost.getCurrentTab() == 2 ? 0 : 12));
             System.out.println("== tab " + tab + ": " + texts(content));
             View root = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TabHost;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
+import com.ixsalix.discount.aty.MainAty;
+import com.ixsalix.discount.http.HttpManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import stubserver.StubServer;
 
@@ -61,6 +66,20 @@ public abstract class AppTest {
     /** Runs the main looper until the condition holds; fails the test after 10 s. */
     protected static void waitFor(BooleanSupplier condition) {
         assertTrue("timed out", HostApp.waitFor(condition));
+    }
+
+    /** Waits until no server call is running and the answers have been handled. */
+    protected static void settle() {
+        Dispatcher calls = HttpManager.getClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /** Taps a tab of MainAty, once the answers the open tab waits for are in. */
+    protected static void openTab(MainAty main, int tab) {
+        settle();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
+        idle();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

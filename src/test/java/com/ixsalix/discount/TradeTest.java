@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
@@ -71,9 +70,7 @@ public class TradeTest extends AppTest {
 
     private MainAty mainTab(int tab) {
         MainAty main = start(MainAty.class, new Intent(app, MainAty.class));
-        TabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(tab);   // Robolectric's TabHost shadow has no tab views to click
-        idle();
+        openTab(main, tab);
         return main;
     }
 
