@@ -44,6 +44,7 @@ public class MineF extends BaseFragment {
     private MineMenuAdapter menuAdapter;
     private boolean loggedIn;//是否登录变量，默认未登录
     private int signTime;//签到时间
+    private LoginStatusReceiver receiver;//登录状态广播接收者
 
     private void initRecycler() {
         menuAdapter = new MineMenuAdapter(getContext(), buildMenuItems());
@@ -196,7 +197,7 @@ public class MineF extends BaseFragment {
         //创建广播过滤器和接收者
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.updateUI");
-        LoginStatusReceiver receiver = new LoginStatusReceiver();
+        receiver = new LoginStatusReceiver();
         //动态注册广播接收者
         this.getActivity().registerReceiver(receiver, intentFilter);
     }
@@ -238,6 +239,13 @@ public class MineF extends BaseFragment {
     public void openOrders() {
         AlibcMyOrdersPage page = new AlibcMyOrdersPage(0, true);
         AlibcTrade.show(getActivity(), page, showParams, null, tradeParams, new TradeCallbackAdapter());
+    }
+
+    //界面销毁时注销广播，避免操作已解绑的控件
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 
     //将页面返回结果交给SDK处理
