@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Rules the lists rest on: the wares rows under a header, the sort bar's type spinner. */
-public class RulesTest extends AppTest {
+public class ListRulesTest extends AppTest {
     private final Activity aty = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static WaresModel ware(String name, double price, int sales) {
