@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -80,5 +81,21 @@ public class BrowseTest extends AppTest {
         // no match
         TextView none = ((WaresAty) wares("没有这种东西").getContext()).findViewById(R.id.waresTvLoading);
         waitFor(() -> none.isShown() && "抱歉，没有该类商品！".equals(none.getText().toString()));
+    }
+
+    // the row the user scrolled to stays at the top across the list/grid toggle
+    @Test
+    public void toggleKeepsScrollPosition() {
+        RecyclerView rv = wares("");
+        waitFor(() -> count(rv) == 20 && rv.getChildCount() > 0);
+        rv.smoothScrollToPosition(12);
+        waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && first(rv) > 0);
+        int row = first(rv);
+        click((WaresAty) rv.getContext(), R.id.searchBtnTheme);
+        waitFor(() -> rv.getLayoutManager() instanceof GridLayoutManager && first(rv) == row);
+    }
+
+    static int first(RecyclerView rv) {
+        return ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }

@@ -38,6 +38,12 @@ public class OtherTest extends MineTest {
         Intent install = next(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getDataString().startsWith("content://com.ixsalix.discount.fileProvider/"));
+        // 检查更新 again: the apk is there, so 更新 installs at once, with no server
+        menu(main, 3);
+        waitFor(() -> ShadowDialog.getLatestDialog() != d);
+        server.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdate).performClick();
+        assertEquals(Intent.ACTION_VIEW, next(main).getAction());
     }
 
     // J17: same version: no dialog

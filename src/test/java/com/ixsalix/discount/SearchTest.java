@@ -1,11 +1,14 @@
 package com.ixsalix.discount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,6 +16,7 @@ import com.ixsalix.discount.aty.SearchAty;
 import com.ixsalix.discount.aty.WaresAty;
 import com.ixsalix.discount.database.KeywordDatabase;
 import com.ixsalix.discount.m.SearchModel;
+import com.ixsalix.discount.w.ClearEditText;
 
 import org.junit.Test;
 
@@ -102,5 +106,16 @@ public class SearchTest extends AppTest {
         assertEquals(List.of("奶粉", "耳机"), db.queryKeywords());
         db.clearKeywords();
         assertEquals(List.of(), db.queryKeywords());
+    }
+
+    // ClearEditText: the clear icon shows while the box holds text; tapping it empties the box
+    @Test
+    public void clearIconEmptiesTheBox() {
+        ClearEditText box = open("奶粉").findViewById(R.id.titleEtSearch);
+        assertNotNull(box.getCompoundDrawables()[2]);
+        int x = box.getWidth() - box.getPaddingRight() - 1;
+        box.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, box.getHeight() / 2f, 0));
+        assertEquals("", box.getText().toString());
+        assertNull(box.getCompoundDrawables()[2]);
     }
 }
