@@ -109,11 +109,11 @@ public class AccountTest extends MineTest {
         assertEquals("手机支架", text(buy, R.id.buyName));   // id 3: sorted by id
         type(buy, R.id.buyUserName, "张三");
         type(buy, R.id.buyPhoneNumber, "13800000000");
-        type(buy, R.id.buyAddress, "北京市海淀区3号楼201");
+        type(buy, R.id.buyAddress, "北京市海淀区 A&B大厦3号楼#201");
         click(buy, R.id.buyBtnReset);
         waitFor(() -> toast("购买成功！"));
         assertTrue(buy.isFinishing());
-        assertEquals(List.of("甲 | 手机支架 | 张三 | 13800000000 | 北京市海淀区3号楼201"), server.orders());
+        assertEquals(List.of("甲 | 手机支架 | 张三 | 13800000000 | 北京市海淀区 A&B大厦3号楼#201"), server.orders());
     }
 
     // empty inputs, a virtual item's form, too few points

@@ -7,8 +7,11 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.ixsalix.discount.aty.MainAty;
 import com.ixsalix.discount.m.SearchModel;
 import com.ixsalix.discount.m.WaresModel;
@@ -51,6 +54,25 @@ public class HomeTest extends AppTest {
         pull(main.findViewById(R.id.homeRefresh), 300);
         waitFor(() -> rv.getAdapter() != old);
         assertEquals(51, count(rv));
+    }
+
+    // Home, New and Mine left before their answers arrive: the answers are dropped, the app runs on
+    @Test
+    public void tabsLeftBeforeTheirAnswers() {
+        AlibcLogin.getInstance().getSession().nick = "小明";   // Mine asks for the user
+        MainAty main;
+        synchronized (server) {   // the stub server answers once released
+            main = start(MainAty.class, new Intent());
+            TabWidget tabs = ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget();
+            for (int tab : new int[] {1, 3, 2}) {   // ends on the cart, which asks nothing
+                tabs.getChildTabViewAt(tab).performClick();
+                idle();
+            }
+        }
+        settle();
+        openTab(main, 0);
+        RecyclerView rv = main.findViewById(R.id.waresRv);
+        waitFor(() -> count(rv) == 51);
     }
 
     @Test

@@ -69,12 +69,12 @@ public class SearchTest extends AppTest {
         click(aty, R.id.titleBtnSearch);
         assertEquals("蓝牙耳机", opened(aty));
 
-        // history newest first; tapping an entry opens WaresAty on a hot keyword, as the code does
+        // history newest first; tapping an entry searches it
         aty = open("");
         assertEquals(List.of("蓝牙耳机", "奶粉"), history(aty));
         ListView list = aty.findViewById(R.id.searchListView);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertTrue(HOT.contains(opened(aty)));
+        assertEquals("蓝牙耳机", opened(aty));
 
         // tapping a hot keyword searches it
         aty = open("");
@@ -90,7 +90,16 @@ public class SearchTest extends AppTest {
 
     @Test
     public void emptyBoxSearchesAHotKeyword() {
-        SearchAty aty = open("");
+        SearchAty aty;
+        synchronized (server) {   // the stub server answers once released
+            aty = start(SearchAty.class, new Intent(app, SearchAty.class)
+                    .putExtra("SearchModel", new SearchModel(0, "", 0, 0)));
+            // before the hot keywords arrive the tap does nothing
+            click(aty, R.id.titleBtnSearch);
+            assertNull(next(aty));
+        }
+        RecyclerView hot = aty.findViewById(R.id.searchWwwRecyclerView);
+        waitFor(() -> hot.findViewHolderForAdapterPosition(0) != null);
         click(aty, R.id.titleBtnSearch);
         assertTrue(HOT.contains(opened(aty)));
     }

@@ -100,8 +100,8 @@ public class WaresHeaderAdapter extends WaresAdapter {
             int dataSize = items.size();
             for (int i = 0; i < size; i++) {
                 items.add(newData.get(i));
-                // Each index is one past the base class's, to allow for the header row at 0.
-                notifyItemInserted(1 + dataSize + i);
+                // While a header is set, each index is one past the base class's, for the header row at 0.
+                notifyItemInserted((headerView != null ? 1 : 0) + dataSize + i);
             }
         }
     }

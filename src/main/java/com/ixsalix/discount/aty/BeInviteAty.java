@@ -1,6 +1,7 @@
 package com.ixsalix.discount.aty;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,8 +104,8 @@ public class BeInviteAty extends BaseActivity {
      */
     private void submitInviteCode(String inviteCode, String name) {
         String url = MyAPP.serverUrl + "setIntegral" +
-                "?userName=" + name +
-                "&inviteCode=" + inviteCode;
+                "?userName=" + Uri.encode(name) +
+                "&inviteCode=" + Uri.encode(inviteCode);
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {
 
             @Override

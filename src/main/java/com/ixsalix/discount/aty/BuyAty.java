@@ -1,6 +1,7 @@
 package com.ixsalix.discount.aty;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -158,7 +159,7 @@ public class BuyAty extends BaseActivity {
      */
     private void requestExchange(final String name) {
         String url = MyAPP.serverUrl + "getBuy" +
-                "?userName=" + name +
+                "?userName=" + Uri.encode(name) +
                 "&integral=" + freeModel.getIntegral();
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {
             @Override
@@ -166,6 +167,9 @@ public class BuyAty extends BaseActivity {
                 if (response.equals("1")) {
                     //发送订单
                     submitOrder(name);
+                } else {
+                    loadDialog2.dismiss();
+                    MyAPP.showToast("购买失败，积分不足！");
                 }
             }
 
@@ -181,11 +185,11 @@ public class BuyAty extends BaseActivity {
      */
     private void submitOrder(String name) {
         String url = MyAPP.serverUrl + "setOrder" +
-                "?userName=" + name +
-                "&contacts=" + contacts +
-                "&phoneNumber=" + phoneNumber +
-                "&address=" + address +
-                "&orderName=" + freeModel.getName();
+                "?userName=" + Uri.encode(name) +
+                "&contacts=" + Uri.encode(contacts) +
+                "&phoneNumber=" + Uri.encode(phoneNumber) +
+                "&address=" + Uri.encode(address) +
+                "&orderName=" + Uri.encode(freeModel.getName());
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {

@@ -67,7 +67,7 @@ public class SearchAty extends BaseActivity {
 		searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				search = new SearchModel(0, keywordAdapter.randomKeyword(), 0, 0);
+				search = new SearchModel(0, listAdapter.getItem(position), 0, 0);
 				MyAPP.launchSearchActivity(SearchAty.this, WaresAty.class, true, search);
 			}
 		});
@@ -91,7 +91,7 @@ public class SearchAty extends BaseActivity {
 	private void showKeywords(List<KeywordModel> list) {
 		keywordAdapter = new KeywordAdapter(SearchAty.this, list);
 		searchWwwRecyclerView.setAdapter(keywordAdapter);
-		searchWwwRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL,
+		searchWwwRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
 				StaggeredGridLayoutManager.HORIZONTAL));
 		searchWwwRecyclerView.setItemAnimator(new DefaultItemAnimator());
 		keywordAdapter.setOnItemViewClickListener(new BaseListAdapter.OnItemViewClickListener() {
@@ -119,6 +119,7 @@ public class SearchAty extends BaseActivity {
 			if (!keyword.isEmpty()) {
 				search.setKeyword(keyword);
 			} else {
+				if (keywordAdapter == null || keywordAdapter.getItemCount() == 0) break;  //热门关键词未到
 				search = new SearchModel(0, keywordAdapter.randomKeyword(), 0, 0);
 			}
 			searchHistory.insertKeyword(search.getKeyword());

@@ -165,7 +165,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
                     }
                     int startIndex = waresAdapter.getItemCount();
                     waresAdapter.addAll(list);
-                    waresRecyclerView.scrollToPosition(startIndex+1);
+                    waresRecyclerView.scrollToPosition(startIndex);
                     Log.i("",list.size()+"");
                 }
 
@@ -192,6 +192,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
                 MyAPP.launchWaresActivity(WaresAty.this, false, DetailAty.class, waresAdapter.getItem(position), true);
             }
         });
+        waresRecyclerView.clearOnScrollListeners();//只保留一个监听
         waresRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

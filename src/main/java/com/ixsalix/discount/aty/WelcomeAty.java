@@ -18,6 +18,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class WelcomeAty extends BaseActivity {
+    private Timer timer;//跳转主界面的计时器
 
     public static boolean initParams() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
@@ -64,7 +65,7 @@ public class WelcomeAty extends BaseActivity {
 
     private void scheduleMainStart()
     {
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -106,5 +107,12 @@ public class WelcomeAty extends BaseActivity {
             // 2秒后跳转到主界面
             scheduleMainStart();
         }
+    }
+
+    //离开欢迎页时取消跳转
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }

@@ -49,6 +49,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
 
             @Override
             public void onSuccess(final String response) {
+                if (homeEtSearch == null) return;//界面已销毁
                 List<KeywordModel> list = JSON.parseArray(response, KeywordModel.class);
                 if (list == null || list.isEmpty()) {
                     return;
@@ -108,12 +109,14 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
             public void onFailure2() {
+                if (homeRefresh == null) return;//界面已销毁
                 homeRefresh.finishRefresh();
                 homeRefresh.finishRefreshLoadMore();
             }
 
             @Override
             public void onSuccess(final String response) {
+                if (homeRefresh == null) return;//界面已销毁
                 List<WaresModel> list = JSON.parseArray(response, WaresModel.class);
                 homeRefresh.finishRefresh();
                 homeRefresh.finishRefreshLoadMore();

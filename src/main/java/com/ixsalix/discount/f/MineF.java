@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -107,7 +108,7 @@ public class MineF extends BaseFragment {
 
     //请求网络签到
     private void sign(final String userName) {
-        String queryUrl = MyAPP.serverUrl + "setSign?userName=" + userName + "&signTime=" + signTime;
+        String queryUrl = MyAPP.serverUrl + "setSign?userName=" + Uri.encode(userName) + "&signTime=" + signTime;
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
             public void onFailure2() {
@@ -124,7 +125,7 @@ public class MineF extends BaseFragment {
 
     //请求网络，查询用户，刷新用户邀请码等
     private void loadUser(final String userName) {
-        String queryUrl = MyAPP.serverUrl + "getUser?userName=" + userName;
+        String queryUrl = MyAPP.serverUrl + "getUser?userName=" + Uri.encode(userName);
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
             public void onFailure2() {
@@ -132,6 +133,7 @@ public class MineF extends BaseFragment {
 
             @Override
             public void onSuccess(final String response) {
+                if (mineUserInvite == null) return;//界面已销毁
                 List<UserModel> list = JSON.parseArray(response, UserModel.class);
                 if (list.size() > 0) {
                     UserModel model = list.get(0);

@@ -139,6 +139,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
             // page 1, a failure is taken as the end of the list.
             @Override
             public void onFailure2() {
+                if (waresRefresh == null) return;//界面已销毁
                 waresRefresh.finishRefresh();
                 waresRefresh.finishRefreshLoadMore();
                 if (page > 1) {
@@ -151,6 +152,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
 
             @Override
             public void onSuccess(String response) {
+                if (waresRefresh == null) return;//界面已销毁
                 List<WaresModel> listA = JSON.parseArray(response, WaresModel.class);
                 waresRefresh.finishRefresh();
                 waresRefresh.finishRefreshLoadMore();
@@ -168,7 +170,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
                     // Read before addAll so it marks where the appended items start.
                     int count = adapter.getItemCount();
                     adapter.addAll(listA);
-                    waresRecyclerView.scrollToPosition(count + 1);
+                    waresRecyclerView.scrollToPosition(count);
                     Log.i("数据", "数据大小" + listA.size());
                 }
                 // Advanced even when the page came back empty.

@@ -117,7 +117,7 @@ public class UpdateDialog extends Dialog implements HttpManager.ProgressListener
 
     private static void installApk(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             File file = new File(url);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(context, "com.ixsalix.discount.fileProvider", file);
