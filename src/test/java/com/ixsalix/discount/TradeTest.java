@@ -41,7 +41,7 @@ public class TradeTest extends AppTest {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 body[0] = "";
             }
         });

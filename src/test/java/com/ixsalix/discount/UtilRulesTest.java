@@ -58,7 +58,7 @@ public class UtilRulesTest extends AppTest {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 results.add(Looper.getMainLooper().isCurrentThread() + " failed");
             }
         };

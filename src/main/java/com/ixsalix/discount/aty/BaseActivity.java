@@ -91,7 +91,7 @@ public class BaseActivity extends Activity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }

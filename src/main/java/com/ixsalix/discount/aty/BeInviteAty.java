@@ -109,7 +109,7 @@ public class BeInviteAty extends BaseActivity {
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 loadDialog.dismiss();
                 MyAPP.showToast("提交失败，稍后再试！");
             }

@@ -174,7 +174,7 @@ public class BuyAty extends BaseActivity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 loadDialog2.dismiss();
                 MyAPP.showToast("购买失败，积分不足！");
             }
@@ -204,7 +204,7 @@ public class BuyAty extends BaseActivity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 MyAPP.showToast("购买失败，稍后再试！");
                 loadDialog2.dismiss();
             }

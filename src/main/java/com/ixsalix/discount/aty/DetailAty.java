@@ -158,7 +158,7 @@ public class DetailAty extends BaseActivity implements ZWebView.WebViewListener 
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 loadDialog.dismiss();
                 MyAPP.showToast("分享内容生成失败，请稍后再试！");
             }

@@ -85,7 +85,7 @@ public class FeedbackAty extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         loadDialog.dismiss();
                         MyAPP.showToast("反馈失败，稍后再试！");
                     }

@@ -85,7 +85,7 @@ public class FreeAty extends BaseActivity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }

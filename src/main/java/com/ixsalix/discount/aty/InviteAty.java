@@ -84,7 +84,7 @@ public class InviteAty extends BaseActivity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }

@@ -119,7 +119,7 @@ public class MainAty extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });

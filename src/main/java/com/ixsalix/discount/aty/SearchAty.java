@@ -79,7 +79,7 @@ public class SearchAty extends BaseActivity {
 				showKeywords(list);
 			}
 			@Override
-			public void onFailure2() {
+			public void onFailure() {
 			}
 		});
 

@@ -172,7 +172,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
                 pageIndex++;
             }
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 waresRefresh.finishRefresh();
                 waresRefresh.finishRefreshLoadMore();
                 if (pageIndex > 1) {

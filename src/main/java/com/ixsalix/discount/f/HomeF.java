@@ -44,7 +44,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
         String queryUrl = MyAPP.serverUrl + "getAllKeyword";
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
 
             @Override
@@ -108,7 +108,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
         Log.i("url", queryUrl);
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 if (homeRefresh == null) return;//界面已销毁
                 homeRefresh.finishRefresh();
                 homeRefresh.finishRefreshLoadMore();

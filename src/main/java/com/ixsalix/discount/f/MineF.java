@@ -111,7 +111,7 @@ public class MineF extends BaseFragment {
         String queryUrl = MyAPP.serverUrl + "setSign?userName=" + Uri.encode(userName) + "&signTime=" + signTime;
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
 
             @Override
@@ -128,7 +128,7 @@ public class MineF extends BaseFragment {
         String queryUrl = MyAPP.serverUrl + "getUser?userName=" + Uri.encode(userName);
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
 
             @Override

@@ -138,7 +138,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
             // A failure does not advance page, so the next attempt asks for the same page. Past
             // page 1, a failure is taken as the end of the list.
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 if (waresRefresh == null) return;//界面已销毁
                 waresRefresh.finishRefresh();
                 waresRefresh.finishRefreshLoadMore();

@@ -120,7 +120,7 @@ public class AppUtil {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }

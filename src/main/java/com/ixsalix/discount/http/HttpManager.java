@@ -131,7 +131,7 @@ public class HttpManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure2();
+                callback.onFailure();
             }
         });
     }
@@ -147,6 +147,6 @@ public class HttpManager {
     public interface ResultCallback {
         void onSuccess(String response);
 
-        void onFailure2();
+        void onFailure();
     }
 }

@@ -99,7 +99,7 @@ public class UpdateDialog extends Dialog implements HttpManager.ProgressListener
                     downloadPb.setVisibility(View.VISIBLE);
                     HttpManager.getInstance().download(appInfo.getUrl(), apkName, dir, this, new HttpManager.ResultCallback() {
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             dismiss();
                         }
 
