@@ -55,7 +55,7 @@ public class BuyAty extends BaseActivity {
     LinearLayout buyAddressLl;
     @BindView(R.id.buyPhoneNumberStr)
     TextView buyPhoneNumberStr;
-    private LoadDialog loadDialog2;
+    private LoadDialog exchangeDialog;
     private FreeModel freeModel;
     private String contacts, phoneNumber, address;
 
@@ -104,11 +104,11 @@ public class BuyAty extends BaseActivity {
                 //获取用户昵称
                 String name = (String) AppUtil.getPreference(BuyAty.this, "userName", "null");
                 if (!isLogin || name.equals("null")) {
-                    initParams();
+                    showLogin();
                 }else {
-                    loadDialog2 = new LoadDialog(BuyAty.this);
-                    loadDialog2.setCancelable(false);
-                    loadDialog2.show();
+                    exchangeDialog = new LoadDialog(BuyAty.this);
+                    exchangeDialog.setCancelable(false);
+                    exchangeDialog.show();
                     requestExchange(name);
                 }
                 break;
@@ -123,7 +123,7 @@ public class BuyAty extends BaseActivity {
     /**
      * 淘宝授权登录
      */
-    public void initParams() {
+    public void showLogin() {
         AlibcLogin alibcLogin = AlibcLogin.getInstance();
         alibcLogin.showLogin(new AlibcLoginCallback() {
             @Override
@@ -168,14 +168,14 @@ public class BuyAty extends BaseActivity {
                     //发送订单
                     submitOrder(name);
                 } else {
-                    loadDialog2.dismiss();
+                    exchangeDialog.dismiss();
                     MyAPP.showToast("购买失败，积分不足！");
                 }
             }
 
             @Override
             public void onFailure() {
-                loadDialog2.dismiss();
+                exchangeDialog.dismiss();
                 MyAPP.showToast("购买失败，积分不足！");
             }
         });
@@ -193,7 +193,7 @@ public class BuyAty extends BaseActivity {
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
-                loadDialog2.dismiss();
+                exchangeDialog.dismiss();
                 if (response.equals("1")) {
                     MyAPP.showToast("购买成功！");
                     Intent intent = new Intent();
@@ -206,7 +206,7 @@ public class BuyAty extends BaseActivity {
             @Override
             public void onFailure() {
                 MyAPP.showToast("购买失败，稍后再试！");
-                loadDialog2.dismiss();
+                exchangeDialog.dismiss();
             }
         });
     }

@@ -119,7 +119,7 @@ public class DetailAty extends BaseActivity implements ZWebView.WebViewListener 
                 if (isWaresModel) {
                     loadDialog = new LoadDialog(DetailAty.this);
                     loadDialog.show();
-                    initParams();
+                    shareWithTpwd();
                 } else {
                     shareWares("\n", "\n");
                 }
@@ -144,7 +144,7 @@ public class DetailAty extends BaseActivity implements ZWebView.WebViewListener 
     /**
      * 获取淘口令并分享商品
      */
-    public void initParams() {
+    public void shareWithTpwd() {
         String url = MyAPP.serverUrl + "getTpwd" +
                 "?id=" + wares.getId();
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {

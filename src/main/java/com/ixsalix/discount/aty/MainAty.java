@@ -49,12 +49,12 @@ public class MainAty extends AppCompatActivity {
         // List order is tab order, so index 0 (home) is the tab selected at startup.
         tabs = new ArrayList<>(4);
         TabModel tabHome = new TabModel(R.drawable.selector_icon_home, HomeF.class);
-        TabModel tabVideo = new TabModel(R.drawable.selector_icon_coupon, NewF.class);
-        TabModel tabFavorite = new TabModel(R.drawable.selector_icon_trolley, TrolleyF.class);
+        TabModel tabNew = new TabModel(R.drawable.selector_icon_coupon, NewF.class);
+        TabModel tabTrolley = new TabModel(R.drawable.selector_icon_trolley, TrolleyF.class);
         TabModel tabMine = new TabModel(R.drawable.selector_icon_mine, MineF.class);
         tabs.add(tabHome);
-        tabs.add(tabVideo);
-        tabs.add(tabFavorite);
+        tabs.add(tabNew);
+        tabs.add(tabTrolley);
         tabs.add(tabMine);
     }
 

@@ -20,7 +20,7 @@ import java.util.TimerTask;
 public class WelcomeAty extends BaseActivity {
     private Timer timer;//跳转主界面的计时器
 
-    public static boolean initParams() {
+    public static boolean usesRuntimePermissions() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
     public static boolean checkPermission(String permission, Context context) {
@@ -28,7 +28,7 @@ public class WelcomeAty extends BaseActivity {
                 == PackageManager.PERMISSION_GRANTED);
     }
     public static boolean hasPermission(String permission, Context context) {
-        return !initParams() || checkPermission(permission, context);
+        return !usesRuntimePermissions() || checkPermission(permission, context);
     }
 
     private boolean requestStoragePermission() {

@@ -39,7 +39,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
 
 
     //随机在搜索框中展示一个关键词
-    private void initTradeParams() {
+    private void showRandomKeyword() {
         random = new Random();
         String queryUrl = MyAPP.serverUrl + "getAllKeyword";
         HttpManager.getInstance().get(queryUrl, new HttpManager.ResultCallback() {
@@ -67,7 +67,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;//下拉刷新初始化页码为1
                 loadWares(true);//请求网络拿数据
-                initTradeParams();
+                showRandomKeyword();
             }
 
             @Override
@@ -152,7 +152,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
 
     @Override
     public void initData() {
-        initTradeParams();
+        showRandomKeyword();
         initRefresh();
         loadWares(true);
         BaseActivity.checkUpdate(activity);

@@ -75,19 +75,19 @@ public class MineF extends BaseFragment {
                         if (loggedIn) {
                             openOrders();
                         } else {
-                            initTradeParams();
+                            showLogin();
                         }
                         break;
                     case 1://退出登录
                         if (loggedIn) {
-                            logout2();
+                            logout();
                         }
                         break;
                     case 2://应用分享-如果已登录才分享邀请码，未登录则弹出登录框
                         if (loggedIn) {
                             MyAPP.launchActivityWithExtra(activity, InviteAty.class, false, "InviteCode", mineUserInvite.getText().toString().trim());
                         } else {
-                            initTradeParams();
+                            showLogin();
                         }
                         break;
                     case 3://检查更新
@@ -205,7 +205,7 @@ public class MineF extends BaseFragment {
     }
 
     //弹出淘宝登录框
-    public void initTradeParams() {
+    public void showLogin() {
         //调用sdk登录
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
@@ -224,7 +224,7 @@ public class MineF extends BaseFragment {
         });
     }
 
-    public void logout2() {
+    public void logout() {
         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i) {
@@ -268,7 +268,7 @@ public class MineF extends BaseFragment {
             case R.id.mineUserName://登录
                 loggedIn = (boolean) AppUtil.getPreference(getActivity(), "isLogin", false);//判断是否登录
                 if (!loggedIn) {
-                    initTradeParams();
+                    showLogin();
                 }
                 break;
         }

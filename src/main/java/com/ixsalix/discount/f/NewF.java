@@ -55,7 +55,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
         return R.layout.aty_new;
     }
 
-    private void initTradeParams() {
+    private void initListeners() {
         sortBar.setScreenBarAble(this);
         // a() starts over from the first page. b() leaves page as it is, so it requests the page
         // after the last one loaded.
@@ -80,7 +80,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
         // Must be set before loadWares, which reads its type and sort to build the URL.
         searchModel = new SearchModel(0, "", 0, 0);
 
-        initTradeParams();
+        initListeners();
         //下载所有商品
         loadWares(true);
     }
