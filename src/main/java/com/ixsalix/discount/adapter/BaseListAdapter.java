@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
 
     protected final Context context;
     protected OnItemViewClickListener itemViewClickListener = null;
-    protected OnItemClickListener itemClickListener;
+    protected OnItemBindListener itemBindListener;
     protected List<T> items;
 
     /**
@@ -58,8 +58,8 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
         this.itemViewClickListener = itemViewClickListener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setOnItemBindListener(OnItemBindListener itemBindListener) {
+        this.itemBindListener = itemBindListener;
     }
 
     public void bindViewHolder(ClickViewHolder viewHolder, int position) {
@@ -104,8 +104,8 @@ public abstract class BaseListAdapter<T, H extends ClickViewHolder> extends Recy
         return items;
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position);
+    public interface OnItemBindListener {
+        void onItemBind(int position);
     }
 
     public interface OnItemViewClickListener {

@@ -80,9 +80,9 @@ public class WaresAdapter extends BaseListAdapter<WaresModel, ClickViewHolder> {
         strikeThrough(holder.getTextView(R.id.wares_tv_beforePrice));
         holder.getTextView(R.id.wares_tv_salesVolume).setText("已售 " + formatSales(model.getSalesVolume()));
         holder.getTextView(R.id.wares_tv_couponName).setText(formatCoupon(model.getCouponName()));
-        if (itemClickListener != null) {
+        if (itemBindListener != null) {
             if (position % 2 != 0) {
-                itemClickListener.onItemClick(position);
+                itemBindListener.onItemBind(position);
             }
         }
     }

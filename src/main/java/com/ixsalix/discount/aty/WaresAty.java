@@ -36,7 +36,7 @@ import com.ixsalix.discount.w.SortBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClickListener, SortBar.ScreenBarListener {
+public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemBindListener, SortBar.ScreenBarListener {
 
     @BindView(R.id.tab_layout)
     LinearLayout tabLayout;
@@ -119,7 +119,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
             isListMode = false;
             AppUtil.putPreference(WaresAty.this,"", false);
         }
-        waresAdapter.setOnItemClickListener(this);
+        waresAdapter.setOnItemBindListener(this);
         // 添加列表的交互事件
         setupListeners();
         // 恢复到列表滑到的位置
@@ -224,7 +224,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemClic
     }
 
     @Override
-    public void onItemClick(int position){
+    public void onItemBind(int position){
         if (position > 20) {
             fabTop.setVisibility(View.VISIBLE);
         } else {

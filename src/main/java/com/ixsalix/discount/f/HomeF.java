@@ -31,7 +31,7 @@ import com.ixsalix.discount.w.HomeHeader;
 import java.util.List;
 import java.util.Random;
 
-public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickListener {
+public class HomeF extends BaseFragment implements BaseListAdapter.OnItemBindListener {
     private WaresHeaderAdapter adapter;//适配器对象
     private int page = 1;//页码
     private int pageSize = 50;//条目
@@ -81,7 +81,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
     //生成适配器查看数据
     private void showWares(List<WaresModel> list) {
         adapter = new WaresHeaderAdapter(getActivity(), list);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnItemBindListener(this);
         adapter.setLayoutId(R.layout.item_wares_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         waresRv.setLayoutManager(layoutManager);
@@ -176,7 +176,7 @@ public class HomeF extends BaseFragment implements BaseListAdapter.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(int pos) {
+    public void onItemBind(int pos) {
         if (pos > 20) {
             fabTop.setVisibility(View.VISIBLE);
         } else {

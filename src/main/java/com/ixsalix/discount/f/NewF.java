@@ -32,7 +32,7 @@ import java.util.List;
  * Wares list screen: a two-column grid filled page by page from the server, filtered by
  * searchModel's type and sort, with pull-to-refresh and a jump-to-top button.
  */
-public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickListener, SortBar.ScreenBarListener {
+public class NewF extends BaseFragment implements BaseListAdapter.OnItemBindListener, SortBar.ScreenBarListener {
     @BindView(R.id.sortBar)    SortBar sortBar;
     @BindView(R.id.waresTvLoading)    TextView waresTvLoading;
     @BindView(R.id.wares_recyclerView)    RecyclerView waresRecyclerView;
@@ -104,7 +104,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
         wares = list;
         adapter = null;
         adapter = new WaresAdapter(activity, wares);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnItemBindListener(this);
         adapter.setLayoutId( R.layout.item_wares_grid);
         waresRecyclerView.setAdapter(adapter);
         layoutManager = new GridLayoutManager(activity, 2);
@@ -180,7 +180,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemBind(int position) {
         // Positions above 20 show the jump-to-top button; 20 and below hide it.
         if (position > 20) {
             fabTop.setVisibility(View.VISIBLE);
