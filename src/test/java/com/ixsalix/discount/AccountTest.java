@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** J11, J12, J14-J16: account, check-in, invites, free items. */
+/** Account, check-in, invites, free items. */
 public class AccountTest extends MineTest {
 
-    // J11: login at start, the Mine tab shows the account, 退出登录 resets
+    // Login at start, the Mine tab shows the account, 退出登录 resets
     @Test
     public void signInShowsAccountAndLogoutResets() throws Exception {
         MainAty main = main(null);
@@ -44,7 +44,7 @@ public class AccountTest extends MineTest {
         assertEquals(false, getPreference(app, "isLogin", true));
     }
 
-    // J12: WelcomeAty keeps the server's day, 点击签到 earns 10
+    // WelcomeAty keeps the server's day, 点击签到 earns 10
     @Test
     public void checkInAddsTenPoints() throws Exception {
         start(WelcomeAty.class, null);
@@ -57,7 +57,7 @@ public class AccountTest extends MineTest {
         assertEquals("积    分：10", text(main, R.id.mineUserIntegral));
     }
 
-    // J14: code, its image, invitees, share
+    // Invite code, its image, invitees, share
     @Test
     public void inviteScreenListsInviteesAndShares() throws Exception {
         MainAty main = main("甲");
@@ -74,7 +74,7 @@ public class AccountTest extends MineTest {
         assertEquals(code + ".png", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
-    // J15: a code entered pays both, the Mine tab refreshes
+    // A code entered pays both, the Mine tab refreshes
     @Test
     public void enteredCodeGivesBothPoints() throws Exception {
         String code = user("甲").getString("inviteCode");
@@ -94,7 +94,7 @@ public class AccountTest extends MineTest {
         return start(BuyAty.class, tap(start(FreeAty.class, next(main)), R.id.freeRv, pos));
     }
 
-    // J16: Home -> FreeAty -> BuyAty, a real item bought with points
+    // Home -> FreeAty -> BuyAty, a real item bought with points
     @Test
     public void freeItemBoughtWithPoints() throws Exception {
         String code = user("甲").getString("inviteCode");

@@ -13,7 +13,7 @@ import com.ixsalix.discount.aty.WelcomeAty;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 opening the app, J2 tabs and exit. */
+/** Opening the app, tabs and exit. */
 public class AppStartTest extends AppTest {
 
     // started as the launcher does; answers the storage permission it asks

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J5 the New tab by type and sort, J7 search results in WaresAty. */
+/** The New tab by type and sort, search results in WaresAty. */
 public class BrowseTest extends AppTest {
 
     static List<WaresModel> rows(RecyclerView rv) {

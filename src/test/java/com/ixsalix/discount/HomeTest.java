@@ -18,7 +18,7 @@ import com.ixsalix.discount.m.WaresModel;
 
 import org.junit.Test;
 
-/** J3 home feed, J4 home menu. */
+/** Home feed and home menu. */
 public class HomeTest extends AppTest {
 
     // a finger dragged dy pixels over the view: down, 4 moves, up

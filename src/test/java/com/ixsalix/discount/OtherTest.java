@@ -18,10 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** J17 update check, J18 feedback, J19 about. */
+/** Update check, feedback, about. */
 public class OtherTest extends MineTest {
 
-    // J17: newer version: dialog, download, install intent
+    // Update check, newer version: dialog, download, install intent
     @Test
     public void newerVersionDownloadsAndInstalls() {
         server.setAppVersion("1.1");
@@ -46,14 +46,14 @@ public class OtherTest extends MineTest {
         assertEquals(Intent.ACTION_VIEW, next(main).getAction());
     }
 
-    // J17: same version: no dialog
+    // Update check, same version: no dialog
     @Test
     public void sameVersionShowsNoDialog() {
         main(null);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // J18: the text reaches the server unchanged
+    // Feedback: the text reaches the server unchanged
     @Test
     public void feedbackSentEncoded() {
         FeedbackAty feedback = start(FeedbackAty.class, menu(main(null), 4));
@@ -64,7 +64,7 @@ public class OtherTest extends MineTest {
         assertTrue(feedback.isFinishing());
     }
 
-    // J18: no server: toast, the text stays
+    // Feedback, no server: toast, the text stays
     @Test
     public void feedbackFailureKeepsText() {
         FeedbackAty feedback = start(FeedbackAty.class, null);
@@ -76,7 +76,7 @@ public class OtherTest extends MineTest {
         assertFalse(feedback.isFinishing());
     }
 
-    // J19: 关于我们 shows the version
+    // 关于我们 shows the version
     @Test
     public void aboutShowsVersion() {
         AboutUsAty about = start(AboutUsAty.class, menu(main(null), 5));

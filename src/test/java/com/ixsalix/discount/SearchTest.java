@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: search with history and hot keywords. */
+/** Search with history and hot keywords. */
 public class SearchTest extends AppTest {
     // the server's hot keywords (seed.txt), in order
     private static final List<String> HOT = List.of("连衣裙", "T恤", "奶粉", "纸尿裤", "零食",

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J8 coupon page, J9 share, J10 cart, J13 orders. */
+/** Coupon page, share, cart, orders. */
 public class TradeTest extends AppTest {
     private static final String ITEM = "https://shop.example/item";
 
