@@ -67,13 +67,11 @@ public class MyAPP extends Application {
                 .setProgressiveRenderingEnabled(false)
                 .build();
 
-        DraweeController controller = Fresco.newDraweeControllerBuilder()
+        return Fresco.newDraweeControllerBuilder()
                 .setImageRequest(imageRequest)
                 .setAutoPlayAnimations(true)
                 .setOldController(simpleDraweeView.getController())
                 .build();
-
-        return controller;
     }
 
     /**

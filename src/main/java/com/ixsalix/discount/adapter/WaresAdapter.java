@@ -62,7 +62,7 @@ public class WaresAdapter extends BaseListAdapter<WaresModel, ClickViewHolder> {
     private String formatSales(int salesVolume) {
         // Counts of 10000 and up are shown in 万, rounded half up to one place: 12345 gives "1.2万",
         // 15000 gives "1.5万".
-        return salesVolume < 10000 ? (salesVolume + "") : (new BigDecimal(salesVolume * 0.0001).setScale(1, 4).doubleValue() + "万");
+        return salesVolume < 10000 ? (salesVolume + "") : (new BigDecimal(salesVolume * 0.0001).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "万");
     }
 
     private String formatCoupon(int couponName) {

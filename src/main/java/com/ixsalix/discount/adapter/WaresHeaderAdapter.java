@@ -89,7 +89,7 @@ public class WaresHeaderAdapter extends WaresAdapter {
         // The header row is not bound; its view is shown as supplied.
         if (getItemViewType(position) != 0) {
             position = toDataPosition(viewHolder);
-            bindItem((ClickViewHolder) viewHolder, getItem(position), position);
+            bindItem(viewHolder, getItem(position), position);
         }
     }
 

@@ -191,7 +191,8 @@ public class DetailAty extends BaseActivity implements ZWebView.WebViewListener 
      *
      * @param requestCode    请求码
      * @param responseCode   响应码
-     */    @Override
+     */
+    @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         CallbackContext.onActivityResult(requestCode, responseCode, data);
     }

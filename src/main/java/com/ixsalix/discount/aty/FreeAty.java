@@ -2,7 +2,6 @@ package com.ixsalix.discount.aty;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -59,9 +58,8 @@ public class FreeAty extends BaseActivity {
             @Override
             public void onItemViewClick(View view, int position) {
                 Intent intent = new Intent();
-                // The cast throws ClassCastException unless FreeModel is Parcelable. position
-                // indexes the same sorted list the adapter was built from.
-                intent.putExtra("FreeModel", (Parcelable) list.get(position));
+                // position indexes the same sorted list the adapter was built from.
+                intent.putExtra("FreeModel", list.get(position));
                 intent.setClass(FreeAty.this, BuyAty.class);
                 startActivity(intent);
             }
@@ -76,8 +74,7 @@ public class FreeAty extends BaseActivity {
         HttpManager.getInstance().get(url, new HttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
-                List<FreeModel> list;
-                list = JSON.parseArray(response, FreeModel.class);
+                List<FreeModel> list = JSON.parseArray(response, FreeModel.class);
                 // Sorting in place before the adapter is built keeps adapter positions and list
                 // indexes in the same order.
                 Collections.sort(list, comparator);

@@ -78,8 +78,7 @@ public class InviteAty extends BaseActivity {
                 hint.setVisibility(View.GONE);
                 InviteAdapter adapter = new InviteAdapter(InviteAty.this, list);
                 inviteRv.setAdapter(adapter);
-                SpacingDecoration spacingDecoration = new SpacingDecoration(false);
-                inviteRv.addItemDecoration(spacingDecoration);
+                inviteRv.addItemDecoration(new SpacingDecoration(false));
                 inviteRv.setLayoutManager(new LinearLayoutManager(InviteAty.this));
             }
 

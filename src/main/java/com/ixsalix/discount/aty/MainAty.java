@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.Toast;
 
@@ -41,7 +40,7 @@ public class MainAty extends AppCompatActivity {
         // A null root means the item layout's own layout params are ignored, and the tab host
         // sizes the view.
         View view = inflater.inflate(R.layout.item_main_tabhost, null);
-        ((ImageView) view.findViewById(R.id.item_main_tabIcon)).setBackgroundResource(tab.getIcon());
+        view.findViewById(R.id.item_main_tabIcon).setBackgroundResource(tab.getIcon());
         return view;
     }
 
@@ -69,7 +68,7 @@ public class MainAty extends AppCompatActivity {
     }
 
     private void bindViews() {
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         inflater = LayoutInflater.from(this);
     }
 

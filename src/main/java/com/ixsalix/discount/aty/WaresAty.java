@@ -28,7 +28,6 @@ import com.ixsalix.discount.adapter.BaseListAdapter;
 import com.ixsalix.discount.adapter.WaresAdapter;
 import com.ixsalix.discount.http.AppUtil;
 import com.ixsalix.discount.http.HttpManager;
-import com.ixsalix.discount.m.SearchModel;
 import com.ixsalix.discount.m.WaresModel;
 import com.ixsalix.discount.w.ClearEditText;
 import com.ixsalix.discount.w.SortBar;
@@ -96,7 +95,6 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemBind
     private void showWares(final List<WaresModel> wareslist) {
         waresLoad.setVisibility(View.GONE);
         waresList = wareslist;
-        waresAdapter = null;
 
         if (isListMode) {  //列表 展示-------------
             waresAdapter = new WaresAdapter(WaresAty.this, waresList);
@@ -237,7 +235,7 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemBind
         setContentView(R.layout.aty_wares);
         ButterKnife.bind(this);
         intent=getIntent();
-        search = (SearchModel) intent.getParcelableExtra("SearchModel");
+        search = intent.getParcelableExtra("SearchModel");
         // 获取默认为true,列表模式
         isListMode=(boolean)AppUtil.getPreference(this,"",true) ;
         initSearch();
@@ -287,7 +285,6 @@ public class WaresAty extends BaseActivity implements BaseListAdapter.OnItemBind
     @Override
     public void onTypeChanged(int type) {
         Log.i("screenTypeAble",type+"");
-        waresList=null;
         waresList=new ArrayList<>();  //默认商品集合
         pageIndex=1;
         search.setType(type);

@@ -57,8 +57,8 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemBindList
 
     private void initListeners() {
         sortBar.setScreenBarAble(this);
-        // a() starts over from the first page. b() leaves page as it is, so it requests the page
-        // after the last one loaded.
+        // onRefresh starts over from the first page. onRefreshLoadMore leaves page as it is, so it
+        // requests the page after the last one loaded.
         waresRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -89,7 +89,7 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemBindList
         adapter.setOnItemViewClickListener(new BaseListAdapter.OnItemViewClickListener() {
             @Override
             public void onItemViewClick(View view, int position) {
-                MyAPP.launchWaresActivity(activity, false, DetailAty.class,  (WaresModel) adapter.getItem(position), true);
+                MyAPP.launchWaresActivity(activity, false, DetailAty.class, adapter.getItem(position), true);
 
             }
         });
@@ -102,7 +102,6 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemBindList
     private void showWares(List<WaresModel> list) {
         waresLoad.setVisibility(View.GONE);
         wares = list;
-        adapter = null;
         adapter = new WaresAdapter(activity, wares);
         adapter.setOnItemBindListener(this);
         adapter.setLayoutId( R.layout.item_wares_grid);
@@ -217,7 +216,6 @@ public class NewF extends BaseFragment implements BaseListAdapter.OnItemBindList
     @Override
     public void onTypeChanged(int type) {
         Log.i("screenTypeAble", type + "");
-        wares = null;
         wares = new ArrayList<>();
         page = 1;
         searchModel.setType(type);

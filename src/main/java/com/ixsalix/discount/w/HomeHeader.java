@@ -39,7 +39,7 @@ public class HomeHeader extends LinearLayout implements BaseListAdapter.OnItemVi
         initBanner();
         menuAdapter = new HomeMenuAdapter(activity, HomeMenuModel.getHomeMenuList());
         menuAdapter.setOnItemViewClickListener(this);
-        RecyclerView menuRv = (RecyclerView) findViewById(R.id.homeMenuRv);
+        RecyclerView menuRv = findViewById(R.id.homeMenuRv);
         menuRv.setLayoutManager(new GridLayoutManager(activity, 5));
         menuRv.setAdapter(menuAdapter);
     }

@@ -73,7 +73,7 @@ public class UpdateDialog extends Dialog implements HttpManager.ProgressListener
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = AppUtil.getScreenSize(context)[0] * 2 / 3;
         getWindow().setAttributes(layoutParams);
-        String es = appInfo.getExplain().toString().replace("\\n", "\n");
+        String es = appInfo.getExplain().replace("\\n", "\n");
         tvExplain.setText(es.trim());
         tvSize.setText("大小：" + appInfo.getApkSize() + "MB");
         tvVersion.setText("发现新版本！(" + appInfo.getVersion() + ")");
@@ -115,17 +115,17 @@ public class UpdateDialog extends Dialog implements HttpManager.ProgressListener
         }
     }
 
-    private static void installApk(Context context, String url) {
+    private static void installApk(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
-            File file = new File(url);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            File file = new File(path);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(context, "com.ixsalix.discount.fileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(new File(url)), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);
     }
